@@ -1,0 +1,5 @@
+package com.talmevio.app335;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
