@@ -13,12 +13,10 @@ import java.util.ArrayList;
  */
 public class ViewPagerAdapter extends PagerAdapter {
 
-	Context context;
 	ArrayList<model> list;
 	LayoutInflater inflater;
 
 	public ViewPagerAdapter(Context context, ArrayList<model> list) {
-		this.context = context;
 		this.list = list;
 		inflater = LayoutInflater.from(context);
 	}
