@@ -54,7 +54,7 @@ public class HomeActivity extends Activity {
 
 		rl_progressbar = (ProgressBar) findViewById(R.id.rl_progressbar);
 		rl_progressbar.getIndeterminateDrawable().setColorFilter(
-				0xEC407A00, PorterDuff.Mode.MULTIPLY);
+				0xFFEC407A, PorterDuff.Mode.MULTIPLY);
 		// The empty listener makes the bar clickable, so it consumes taps while shown.
 		rl_progressbar.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -10,9 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PorterDuffColorFilter;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.Spinner;
 
 import com.google.android.gms.ads.AdView;
@@ -92,6 +95,12 @@ public class HomeActivityTest {
 	public void onlineOpensFirstActivityWhenTheAdCloses() {
 		HomeActivity home = chooseAndGoOn(3, true);
 		assertNull(shadowOf(home).getNextStartedActivity());
+		ProgressBar bar = (ProgressBar) home.findViewById(R.id.rl_progressbar);
+		assertEquals(View.VISIBLE, bar.getVisibility());
+		// The bar is tinted pink (#EC407A, opaque).
+		assertEquals(0xFFEC407A,
+				((PorterDuffColorFilter) bar.getIndeterminateDrawable().getCurrent().getColorFilter())
+						.getColor());
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent next = shadowOf(home).getNextStartedActivity();
 		assertEquals(FirstActivity.class.getName(), next.getComponent().getClassName());
