@@ -239,7 +239,7 @@ public class HomeActivity extends Activity {
 		builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int id) {
 				startActivity(new Intent(
-						"android.intent.action.VIEW",
+						Intent.ACTION_VIEW,
 						Uri.parse("http://play.google.com/store/apps/details?id="
 								+ getPackageName())));
 			}
