@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Build;
 import android.os.Bundle;
@@ -47,7 +48,7 @@ public class FirstActivity extends Activity implements View.OnClickListener {
 		rl = (RelativeLayout) findViewById(R.id.rl);
 
 		rl_progressbar.getIndeterminateDrawable().setColorFilter(
-				0xFFFFFF00, PorterDuff.Mode.MULTIPLY);
+				Color.YELLOW, PorterDuff.Mode.MULTIPLY);
 		// The empty listener still makes the progress bar clickable, so taps on it are consumed
 		// instead of reaching the buttons underneath while it is shown.
 		rl_progressbar.setOnClickListener(new View.OnClickListener() {
