@@ -68,8 +68,7 @@ public class Activity_description extends Activity {
 
 		// The "position" extra must be a decimal string; FirstActivity sends "0", "1" or "2". An
 		// absent or non-numeric value makes parseInt throw.
-		String x = getIntent().getStringExtra("position");
-		listposition = Integer.parseInt(x);
+		listposition = Integer.parseInt(getIntent().getStringExtra("position"));
 
 		// Index 2 is the last page because getlist adds exactly three entries. These checks set
 		// the buttons for the starting page, since the listener below is not attached yet.
@@ -120,8 +119,8 @@ public class Activity_description extends Activity {
 			// in step with the first and last page and replaces the interstitial with a fresh one
 			// that shows as soon as it loads.
 			@Override
-			public void onPageSelected(int arg0) {
-				listposition = arg0;
+			public void onPageSelected(int position) {
+				listposition = position;
 				if (listposition == 0) {
 					pre.setVisibility(View.GONE);
 				} else {
